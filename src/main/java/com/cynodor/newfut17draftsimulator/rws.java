@@ -1,0 +1,2 @@
+package com.cynodor.newfut17draftsimulator;
+public class rws { String[] rws = {}; }
