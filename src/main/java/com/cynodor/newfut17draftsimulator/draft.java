@@ -613,425 +613,8 @@ public class draft extends Activity {
 
         };
 
-        // The size must match the 25 rows of the chemistry tables and places_list, because
-        // formationNumber indexes all of them.
-        String[][] positions_strings_list=new String[25][];
-        positions_strings_list[0]= new String[]{
-                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "CAM", "ST",  "ST",
-        };
-
-        positions_strings_list[1]= new String[]{
-                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "LF",  "ST",  "RF",
-        };
-
-        positions_strings_list[2]= new String[]{
-                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "LW",  "ST",  "RW",
-        };
-
-        positions_strings_list[3]= new String[]{
-                "GK",     "CB", "CB", "CB", "LM", "CDM","CDM",  "RM",  "CAM", "ST",  "ST",
-        };
-
-        positions_strings_list[4]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM", "LM", "RM",  "CAM", "ST",  "ST",
-        };
-
-        positions_strings_list[5]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM", "CM", "CM",  "CAM", "ST",  "ST",
-        };
-
-        positions_strings_list[6]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM", "LM",  "CM", "CM",   "RM",  "ST",
-        };
-
-        positions_strings_list[7]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM","CAM",  "CDM", "CAM","ST", "CAM",
-        };
-
-        positions_strings_list[8]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM","CAM",  "CDM", "LM", "ST", "RM",
-        };
-
-        positions_strings_list[9]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CAM", "CDM","CDM", "CAM", "ST", "ST",
-        };
-        positions_strings_list[10]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM", "CAM", "ST", "ST",
-        };
-        positions_strings_list[11]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM",  "LF", "ST", "RF",
-        };
-        positions_strings_list[12]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM",  "LW", "ST", "RW",
-        };
-        positions_strings_list[13]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CDM", "CM",  "LW", "ST", "RW",
-        };
-        positions_strings_list[14]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CDM", "CM", "CDM",  "LW", "ST", "RW",
-        };
-        positions_strings_list[15]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CAM", "CM",  "LW", "ST", "RW",
-        };
-        positions_strings_list[16]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "CM", "CDM", "CM",  "LW", "CF", "RW",
-        };
-        positions_strings_list[17]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB",  "LM", "CM", "CM", "RM", "CF", "ST",
-        };
-        positions_strings_list[18]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB",  "LM", "CM", "CM", "RM", "ST", "ST",
-        };
-        positions_strings_list[19]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "LM", "CDM", "CDM", "RM", "ST", "ST",
-        };
-        positions_strings_list[20]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "LM", "CAM", "CM", "CAM", "RM", "ST",
-        };
-        positions_strings_list[21]= new String[]{
-                "GK",     "LB", "CB", "CB", "RB", "LM", "CM", "CM", "CM", "RM", "ST",
-        };
-
-        positions_strings_list[22]= new String[]{
-                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "RWB",   "CAM","ST", "ST",
-        };
-        positions_strings_list[23]= new String[]{
-                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "RWB",   "LW","ST", "RW",
-        };
-        positions_strings_list[24]= new String[]{
-                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "CM",   "RWB","ST", "ST",
-        };
-
-
-        // Each pair is the card centre x and a top y for one starting slot. Every y is lifted by
-        // 3/20 of the height. For example, at 1440x2560, the first goalkeeper gets y = 2560*35/48
-        // - 384 = 1866 - 384 = 1482.
-        int[][][] places_list=new int[25][][];
-        places_list[0]=new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 17 / 48-screenHeight*3/20},
-                {screenWidth / 3, screenHeight * 3 / 12-screenHeight*3/20},
-                {screenWidth * 2 / 3, screenHeight * 3 / 12-screenHeight*3/20}
-        };
-        places_list[1] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 11/12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 64 , screenHeight *31/96-screenHeight*3/20},
-                {screenWidth / 2 , screenHeight * 7 / 24-screenHeight*3/20},
-                {screenWidth * 45 / 64, screenHeight * 31/96-screenHeight*3/20}
-        };
-        places_list[2] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 7 / 32, screenHeight * 31 / 96-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 24-screenHeight*3/20},
-                {screenWidth * 25 / 32, screenHeight * 31 / 96-screenHeight*3/20}
-        };
-        places_list[3] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 21 / 48-screenHeight*3/20},
-                {screenWidth * 21 / 60, screenHeight / 2-screenHeight*3/20},
-                {screenWidth * 39 / 60, screenHeight / 2 -screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 21 / 48-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth / 3, screenHeight * 14 / 48-screenHeight*3/20},
-                {screenWidth * 2 / 3, screenHeight * 14 / 48-screenHeight*3/20}
-        };
-        places_list[4] = new int[][]{
-                {screenWidth / 2, screenHeight * 3/4-screenHeight*3/20-screenHeight/64},
-                {screenWidth / 12, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth*12/36, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth*24/36, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 25 / 48-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 21 / 48-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 21 / 48-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 17 / 48-screenHeight*3/20},
-                {screenWidth * 11 / 36, screenHeight * 13 / 48-screenHeight*3/20},
-                {screenWidth * 25 / 36, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[5] = new int[][]{
-                {screenWidth / 2, screenHeight * 3/4-screenHeight*3/20-screenHeight/64},
-                {screenWidth / 12, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth*12/36, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth*24/36, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 15 / 24-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 26 / 48-screenHeight*3/20},
-                {screenWidth *6/ 36, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth * 30 / 36, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 18 / 48-screenHeight*3/20},
-                {screenWidth * 11 / 36, screenHeight * 13 / 48-screenHeight*3/20},
-                {screenWidth * 25 / 36, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[6] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*12/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*24/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth * 12 / 36, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth * 24/ 36, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[7] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *11 / 48, screenHeight * 23 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 2, screenHeight * 19 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 37 / 48, screenHeight * 23 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 14 / 48, screenHeight * 21 / 64-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 34 / 48, screenHeight * 21 / 64-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[8] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *6 / 24, screenHeight * 11 / 24-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 2, screenHeight * 19 / 48 -screenHeight*3/20+screenHeight/32},
-                {screenWidth * 18 / 24, screenHeight * 11 / 24-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 1 / 12, screenHeight * 14 / 40-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 14 / 40-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[9] = new int[][]{
-                {screenWidth / 2, screenHeight * 33 / 48-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*11/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*25/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth *2 / 12, screenHeight * 17 / 48-screenHeight*3/20},
-                {screenWidth / 9 + screenWidth * 7 / 24, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 2 / 9 + screenWidth * 9 / 24, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth *10/ 12, screenHeight * 17 / 48-screenHeight*3/20},
-                {screenWidth *3/12 + screenWidth*1/9, screenHeight * 13 / 48-screenHeight*3/20},
-                {screenWidth * 2 / 9 + screenWidth * 5 / 12, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[10] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 21 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 1 / 2, screenHeight * 7/24-screenHeight*3/20+screenHeight/32},
-                {screenWidth *5/16, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 16, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[11] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 2, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 7 / 24, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 11/48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 17 / 24, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[12] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 2/ 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 10 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[13] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 11 /24-screenHeight*3/20},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth * 4 / 24, screenHeight * 13/48-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20},
-                {screenWidth * 20 / 24, screenHeight * 13/48-screenHeight*3/20}
-        };
-        places_list[14] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth *5 / 24, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 2/ 12, screenHeight * 13 / 48-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20},
-                {screenWidth * 10 / 12, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[15] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 19 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 2 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
-                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
-                {screenWidth * 10 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
-        };
-        places_list[16] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth *5 / 24, screenHeight * 1/4-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 15 / 48-screenHeight*3/20},
-                {screenWidth * 19 / 24, screenHeight * 1/4-screenHeight*3/20}
-        };
-        places_list[17] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight*5/150},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
-                {screenWidth*11/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
-                {screenWidth*25/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
-                {screenWidth / 12, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth *11/36, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth *25/36, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 11/ 12, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 13 / 48-screenHeight*3/20}
-        };
-        places_list[18] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth *3/12+screenWidth*1/9, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth *3/12+screenWidth*1/9, screenHeight * 1/4-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 1/4-screenHeight*3/20}
-        };
-        places_list[19] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth *3/12+screenWidth*1/9, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 11 / 24-screenHeight*3/20},
-                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth *3/12+screenWidth*1/9, screenHeight * 14 / 48-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 14 / 48-screenHeight*3/20}
-        };
-        places_list[20] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 22/72, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*50/72, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 10 / 24-screenHeight*3/20},
-                {screenWidth *22/72, screenHeight * 9 / 24-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 23 / 48-screenHeight*3/20},
-                {screenWidth * 50/ 72, screenHeight * 9 / 24-screenHeight*3/20},
-                {screenWidth * 11/ 12, screenHeight * 10 / 24-screenHeight*3/20},
-                {screenWidth  /2, screenHeight * 11 / 40-screenHeight*3/20}
-        };
-        places_list[21] = new int[][]{
-                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth /12+screenWidth/24+screenWidth/6, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth /12+screenWidth*2/24+screenWidth*2/6, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth /12+screenWidth*3/24+screenWidth*3/6, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
-                {screenWidth  /2, screenHeight / 4-screenHeight*3/20}
-        };
-        places_list[22] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth*1/3, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth *2/3, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth *11/12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth  /2, screenHeight * 19 / 48-screenHeight*3/20},
-                {screenWidth /3, screenHeight * 14 / 48-screenHeight*3/20},
-                {screenWidth  *2/3, screenHeight * 14 / 48-screenHeight*3/20}
-        };
-        places_list[23] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth*11/30, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth *19/30, screenHeight * 22 / 48-screenHeight*3/20},
-                {screenWidth *11/12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth  *6/30, screenHeight * 15 / 48-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 14 / 48-screenHeight*3/20},
-                {screenWidth  *24/30, screenHeight * 15 / 48-screenHeight*3/20}
-        };
-        places_list[24] = new int[][]{
-                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
-                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
-                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth*13/48, screenHeight * 42 / 96-screenHeight*3/20},
-                {screenWidth /2, screenHeight * 42 / 96-screenHeight*3/20},
-                {screenWidth *35/48, screenHeight * 42 / 96-screenHeight*3/20},
-                {screenWidth  *11/12, screenHeight * 24 / 48-screenHeight*3/20},
-                {screenWidth *11/30, screenHeight * 14 / 48-screenHeight*3/20},
-                {screenWidth  *19/30, screenHeight * 14 / 48-screenHeight*3/20}
-        };
+        String[][] positions_strings_list=positionsStringsList();
+        int[][][] places_list=placesList(screenWidth, screenHeight);
         // formationNumber must be in 0 to 24, because every per-formation table is indexed by it.
         places=places_list[number];
         positionNames=positions_strings_list[number];
@@ -2629,6 +2212,433 @@ public class draft extends Activity {
             chem++;
         }
         return chem;
+    }
+
+    /** The slot position names of each of the 25 formations, indexed by formationNumber. */
+    static String[][] positionsStringsList() {
+        // The size must match the 25 rows of the chemistry tables and places_list, because
+        // formationNumber indexes all of them.
+        String[][] positions_strings_list=new String[25][];
+        positions_strings_list[0]= new String[]{
+                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "CAM", "ST",  "ST",
+        };
+
+        positions_strings_list[1]= new String[]{
+                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "LF",  "ST",  "RF",
+        };
+
+        positions_strings_list[2]= new String[]{
+                "GK",     "CB", "CB", "CB", "LM",  "CM", "CM",  "RM",  "LW",  "ST",  "RW",
+        };
+
+        positions_strings_list[3]= new String[]{
+                "GK",     "CB", "CB", "CB", "LM", "CDM","CDM",  "RM",  "CAM", "ST",  "ST",
+        };
+
+        positions_strings_list[4]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM", "LM", "RM",  "CAM", "ST",  "ST",
+        };
+
+        positions_strings_list[5]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM", "CM", "CM",  "CAM", "ST",  "ST",
+        };
+
+        positions_strings_list[6]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM", "LM",  "CM", "CM",   "RM",  "ST",
+        };
+
+        positions_strings_list[7]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM","CAM",  "CDM", "CAM","ST", "CAM",
+        };
+
+        positions_strings_list[8]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM","CAM",  "CDM", "LM", "ST", "RM",
+        };
+
+        positions_strings_list[9]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CAM", "CDM","CDM", "CAM", "ST", "ST",
+        };
+        positions_strings_list[10]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM", "CAM", "ST", "ST",
+        };
+        positions_strings_list[11]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM",  "LF", "ST", "RF",
+        };
+        positions_strings_list[12]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CM", "CM",  "LW", "ST", "RW",
+        };
+        positions_strings_list[13]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CDM", "CM",  "LW", "ST", "RW",
+        };
+        positions_strings_list[14]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CDM", "CM", "CDM",  "LW", "ST", "RW",
+        };
+        positions_strings_list[15]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CAM", "CM",  "LW", "ST", "RW",
+        };
+        positions_strings_list[16]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "CM", "CDM", "CM",  "LW", "CF", "RW",
+        };
+        positions_strings_list[17]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB",  "LM", "CM", "CM", "RM", "CF", "ST",
+        };
+        positions_strings_list[18]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB",  "LM", "CM", "CM", "RM", "ST", "ST",
+        };
+        positions_strings_list[19]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "LM", "CDM", "CDM", "RM", "ST", "ST",
+        };
+        positions_strings_list[20]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "LM", "CAM", "CM", "CAM", "RM", "ST",
+        };
+        positions_strings_list[21]= new String[]{
+                "GK",     "LB", "CB", "CB", "RB", "LM", "CM", "CM", "CM", "RM", "ST",
+        };
+
+        positions_strings_list[22]= new String[]{
+                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "RWB",   "CAM","ST", "ST",
+        };
+        positions_strings_list[23]= new String[]{
+                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "RWB",   "LW","ST", "RW",
+        };
+        positions_strings_list[24]= new String[]{
+                "GK",     "CB", "CB", "CB", "LWB", "CM", "CM", "CM",   "RWB","ST", "ST",
+        };
+        return positions_strings_list;
+    }
+
+    /** The slot places of each of the 25 formations on a screen of the given size. */
+    static int[][][] placesList(int screenWidth, int screenHeight) {
+        // Each pair is the card centre x and a top y for one starting slot. Every y is lifted by
+        // 3/20 of the height. For example, at 1440x2560, the first goalkeeper gets y = 2560*35/48
+        // - 384 = 1866 - 384 = 1482.
+        int[][][] places_list=new int[25][][];
+        places_list[0]=new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 17 / 48-screenHeight*3/20},
+                {screenWidth / 3, screenHeight * 3 / 12-screenHeight*3/20},
+                {screenWidth * 2 / 3, screenHeight * 3 / 12-screenHeight*3/20}
+        };
+        places_list[1] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 11/12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 64 , screenHeight *31/96-screenHeight*3/20},
+                {screenWidth / 2 , screenHeight * 7 / 24-screenHeight*3/20},
+                {screenWidth * 45 / 64, screenHeight * 31/96-screenHeight*3/20}
+        };
+        places_list[2] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 2 / 3, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 7 / 32, screenHeight * 31 / 96-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 24-screenHeight*3/20},
+                {screenWidth * 25 / 32, screenHeight * 31 / 96-screenHeight*3/20}
+        };
+        places_list[3] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth * 5 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 21 / 48-screenHeight*3/20},
+                {screenWidth * 21 / 60, screenHeight / 2-screenHeight*3/20},
+                {screenWidth * 39 / 60, screenHeight / 2 -screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 21 / 48-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth / 3, screenHeight * 14 / 48-screenHeight*3/20},
+                {screenWidth * 2 / 3, screenHeight * 14 / 48-screenHeight*3/20}
+        };
+        places_list[4] = new int[][]{
+                {screenWidth / 2, screenHeight * 3/4-screenHeight*3/20-screenHeight/64},
+                {screenWidth / 12, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth*12/36, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth*24/36, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 25 / 48-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 21 / 48-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 21 / 48-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 17 / 48-screenHeight*3/20},
+                {screenWidth * 11 / 36, screenHeight * 13 / 48-screenHeight*3/20},
+                {screenWidth * 25 / 36, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[5] = new int[][]{
+                {screenWidth / 2, screenHeight * 3/4-screenHeight*3/20-screenHeight/64},
+                {screenWidth / 12, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth*12/36, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth*24/36, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 15 / 24-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 26 / 48-screenHeight*3/20},
+                {screenWidth *6/ 36, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth * 30 / 36, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 18 / 48-screenHeight*3/20},
+                {screenWidth * 11 / 36, screenHeight * 13 / 48-screenHeight*3/20},
+                {screenWidth * 25 / 36, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[6] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*12/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*24/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth * 12 / 36, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth * 24/ 36, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[7] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *11 / 48, screenHeight * 23 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 2, screenHeight * 19 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 37 / 48, screenHeight * 23 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 14 / 48, screenHeight * 21 / 64-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 34 / 48, screenHeight * 21 / 64-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[8] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *6 / 24, screenHeight * 11 / 24-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 2, screenHeight * 19 / 48 -screenHeight*3/20+screenHeight/32},
+                {screenWidth * 18 / 24, screenHeight * 11 / 24-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 1 / 12, screenHeight * 14 / 40-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 14 / 40-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[9] = new int[][]{
+                {screenWidth / 2, screenHeight * 33 / 48-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*11/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*25/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth *2 / 12, screenHeight * 17 / 48-screenHeight*3/20},
+                {screenWidth / 9 + screenWidth * 7 / 24, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 2 / 9 + screenWidth * 9 / 24, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth *10/ 12, screenHeight * 17 / 48-screenHeight*3/20},
+                {screenWidth *3/12 + screenWidth*1/9, screenHeight * 13 / 48-screenHeight*3/20},
+                {screenWidth * 2 / 9 + screenWidth * 5 / 12, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[10] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 21 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 1 / 2, screenHeight * 7/24-screenHeight*3/20+screenHeight/32},
+                {screenWidth *5/16, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 16, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[11] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 2, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 7 / 24, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 11/48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 17 / 24, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[12] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 2/ 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 10 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[13] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 11 /24-screenHeight*3/20},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth * 4 / 24, screenHeight * 13/48-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20},
+                {screenWidth * 20 / 24, screenHeight * 13/48-screenHeight*3/20}
+        };
+        places_list[14] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth *5 / 24, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 2/ 12, screenHeight * 13 / 48-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 12 / 48-screenHeight*3/20},
+                {screenWidth * 10 / 12, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[15] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight/32},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 19 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 2 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32},
+                {screenWidth /2, screenHeight * 11 / 48-screenHeight*3/20+screenHeight/32},
+                {screenWidth * 10 / 12, screenHeight * 1/4-screenHeight*3/20+screenHeight/32}
+        };
+        places_list[16] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*13/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*23/36, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth *3 / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 9 / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth *5 / 24, screenHeight * 1/4-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 15 / 48-screenHeight*3/20},
+                {screenWidth * 19 / 24, screenHeight * 1/4-screenHeight*3/20}
+        };
+        places_list[17] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20+screenHeight*5/150},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
+                {screenWidth*11/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
+                {screenWidth*25/36, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20+screenHeight*5/150},
+                {screenWidth / 12, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth *11/36, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth *25/36, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 11/ 12, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 13 / 48-screenHeight*3/20}
+        };
+        places_list[18] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth *3/12+screenWidth*1/9, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth *3/12+screenWidth*1/9, screenHeight * 1/4-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 1/4-screenHeight*3/20}
+        };
+        places_list[19] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth *3/12+screenWidth*1/9, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 11 / 24-screenHeight*3/20},
+                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth *3/12+screenWidth*1/9, screenHeight * 14 / 48-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 14 / 48-screenHeight*3/20}
+        };
+        places_list[20] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 22/72, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*50/72, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 10 / 24-screenHeight*3/20},
+                {screenWidth *22/72, screenHeight * 9 / 24-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 23 / 48-screenHeight*3/20},
+                {screenWidth * 50/ 72, screenHeight * 9 / 24-screenHeight*3/20},
+                {screenWidth * 11/ 12, screenHeight * 10 / 24-screenHeight*3/20},
+                {screenWidth  /2, screenHeight * 11 / 40-screenHeight*3/20}
+        };
+        places_list[21] = new int[][]{
+                {screenWidth / 2, screenHeight * 50 / 72-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 3/12+screenWidth*1/9, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*2/9+screenWidth*5/12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth * 11 / 12, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth /12+screenWidth/24+screenWidth/6, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth /12+screenWidth*2/24+screenWidth*2/6, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth /12+screenWidth*3/24+screenWidth*3/6, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth * 11/ 12, screenHeight * 5 / 12-screenHeight*3/20},
+                {screenWidth  /2, screenHeight / 4-screenHeight*3/20}
+        };
+        places_list[22] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth*1/3, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth *2/3, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth *11/12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth  /2, screenHeight * 19 / 48-screenHeight*3/20},
+                {screenWidth /3, screenHeight * 14 / 48-screenHeight*3/20},
+                {screenWidth  *2/3, screenHeight * 14 / 48-screenHeight*3/20}
+        };
+        places_list[23] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth*11/30, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth *19/30, screenHeight * 22 / 48-screenHeight*3/20},
+                {screenWidth *11/12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth  *6/30, screenHeight * 15 / 48-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 14 / 48-screenHeight*3/20},
+                {screenWidth  *24/30, screenHeight * 15 / 48-screenHeight*3/20}
+        };
+        places_list[24] = new int[][]{
+                {screenWidth / 2, screenHeight * 35 / 48-screenHeight*3/20},
+                {screenWidth *13/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 2, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth*35/48, screenHeight * 7 / 12-screenHeight*3/20},
+                {screenWidth / 12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth*13/48, screenHeight * 42 / 96-screenHeight*3/20},
+                {screenWidth /2, screenHeight * 42 / 96-screenHeight*3/20},
+                {screenWidth *35/48, screenHeight * 42 / 96-screenHeight*3/20},
+                {screenWidth  *11/12, screenHeight * 24 / 48-screenHeight*3/20},
+                {screenWidth *11/30, screenHeight * 14 / 48-screenHeight*3/20},
+                {screenWidth  *19/30, screenHeight * 14 / 48-screenHeight*3/20}
+        };
+        return places_list;
     }
 
     /**
