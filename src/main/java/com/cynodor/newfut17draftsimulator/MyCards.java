@@ -157,7 +157,7 @@ public class MyCards extends Activity {
     /**
      * Each row lists the position codes that match the label at the same index in positions2.
      */
-    public String positions3[][] = {{"gk", "lwb", "lb", "cb", "rb", "rwb", "cdm", "cm", "cam", "cf", "st", "lm", "lw", "lf", "rm", "lw", "lf"}, {"lwb", "lb", "cb", "rb", "rwb"}, {"cdm", "cm", "cam", "lm", "rm"}, {"cf", "st", "rw", "lw", "lf", "rf"}, {"gk"}, {"lb"}, {"cb"}, {"rb"}, {"lwb"}, {"rwb"}, {"cdm"}, {"lm"}, {"rm"}, {"cm"}, {"cam"}, {"cfs"}, {"lw"}, {"st"}, {"rw"}, {"lf"}, {"rf"}};
+    public String positions3[][] = {{"gk", "lwb", "lb", "cb", "rb", "rwb", "cdm", "cm", "cam", "cf", "st", "lm", "lw", "lf", "rm", "rw", "rf"}, {"lwb", "lb", "cb", "rb", "rwb"}, {"cdm", "cm", "cam", "lm", "rm"}, {"cf", "st", "rw", "lw", "lf", "rf"}, {"gk"}, {"lb"}, {"cb"}, {"rb"}, {"lwb"}, {"rwb"}, {"cdm"}, {"lm"}, {"rm"}, {"cm"}, {"cam"}, {"cf"}, {"lw"}, {"st"}, {"rw"}, {"lf"}, {"rf"}};
     /**
      * Parallel to levels. GOLD, SILVER and BRONZE match on the first character of name2. ANY and
      * SPECIAL are empty here and handled by their own tests in the filter.
