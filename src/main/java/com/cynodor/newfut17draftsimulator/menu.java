@@ -1126,9 +1126,9 @@ public class menu extends Activity {
                                 Intent cards = new Intent(menu.this, Trophies.class);
                                 startActivity(cards);
                             }
-                            // The third page has no tap action.
+                            // The third page opens the high scores.
                             if (cardsIndex==3) {
-
+                                startActivity(new Intent(menu.this, Leaderboards.class));
                             }
 
                         }

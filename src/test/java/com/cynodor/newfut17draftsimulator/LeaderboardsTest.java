@@ -1,0 +1,96 @@
+package com.cynodor.newfut17draftsimulator;
+
+import android.os.Looper;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** HIGH SCORES ranks the submitted drafts, filters them by date, and opens each in savedDraft. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LeaderboardsTest {
+
+    static Leaderboards openHighScores() {
+        menu m = LogoLoadTest.startMenu();
+        Screens.swipe(m.cards, -100);
+        Screens.swipe(m.cards, -100);
+        Screens.tap(m.cards);
+        return LogoLoadTest.follow(m, Leaderboards.class, "leaderboards");
+    }
+
+    /** The row showing name, or -1; the stand-in database may hold other tests' entries too. */
+    static int row(Leaderboards board, String name) {
+        for (int i = 1; i < 16; i++) {
+            if (board.nameViews[i].getText().toString().equals(name)) return i;
+        }
+        return -1;
+    }
+
+    @Test
+    public void submittedDraftsAreRankedBestFirstAndOpen() {
+        String manager = new players17().managers[0];
+        savedTeamsTest.draftAndPress(savedTeamsTest.cards(300), manager, "Second", "SUBMIT");
+        savedTeamsTest.draftAndPress(savedTeamsTest.cards(0), manager, "First", "SUBMIT");
+        Leaderboards board = openHighScores();
+        assertTrue(row(board, "Second") > 0);
+        int first = row(board, "First");
+        assertTrue(first > 0);
+        for (int i = 2; i < 16 && board.ratingViews[i].getText().length() > 0; i++) {
+            assertTrue(Integer.parseInt(board.ratingViews[i - 1].getText().toString())
+                    >= Integer.parseInt(board.ratingViews[i].getText().toString()));
+        }
+
+        board.buttons[first].performClick();
+        savedDraft opened = LogoLoadTest.follow(board, savedDraft.class, "leaderboards_draft");
+        assertArrayEquals(savedTeamsTest.cards(0), opened.squad);
+        assertEquals(4, opened.number);
+        assertEquals(17, opened.year);
+        assertEquals(manager, opened.manager);
+    }
+
+    @Test
+    public void dailyAndMonthlyLeaveOutLastMonthsDrafts() {
+        savedTeamsTest.draftAndPress(savedTeamsTest.cards(0), new players17().managers[0], "Today", "SUBMIT");
+        // Written as the draft's SUBMIT writes it, a month ago, with the best score a draft can have
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.MONTH, -1);
+        DatabaseReference old = FirebaseDatabase.getInstance().getReference("leaderboards").child("old|user");
+        old.child("name").setValue("LastMonth");
+        old.child("rating").setValue(199);
+        old.child("starting11").setValue(1089);
+        old.child("bench").setValue(693);
+        old.child("squad").setValue(Arrays.asList(savedTeamsTest.cards(23)));
+        old.child("formation").setValue(0);
+        old.child("manager").setValue(new players17().managers[1]);
+        old.child("date").setValue(new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()));
+        old.child("rank").setValue(-199 * 1000000 - 1089 * 1000 - 693);
+        Leaderboards board = openHighScores();
+        assertEquals(1, row(board, "LastMonth"));
+
+        board.daily.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, row(board, "LastMonth"));
+        assertTrue(row(board, "Today") > 0);
+        board.monthly.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-1, row(board, "LastMonth"));
+        assertTrue(row(board, "Today") > 0);
+        board.allTime.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, row(board, "LastMonth"));
+    }
+}
