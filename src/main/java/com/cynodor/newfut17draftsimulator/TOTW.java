@@ -1,6 +1,10 @@
 package com.cynodor.newfut17draftsimulator;
 
-import android.app.Activity;
+/** A team of the week or season from the menu, shown in savedDraft's view under its squad name. */
+public class TOTW extends savedDraft {
 
-public class TOTW extends Activity {
+    @Override
+    void showTitle() {
+        title.setText(getIntent().getExtras().getString("squadName"));
+    }
 }

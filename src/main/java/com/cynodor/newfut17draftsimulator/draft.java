@@ -4015,6 +4015,11 @@ public class draft extends Activity {
     }
 
     public int getRating(){
+        return getRating(positions);
+    }
+
+    /** The rating of a squad's 23 slots, null for an empty one; the squad builder rates here too. */
+    static int getRating(String[] positions){
 
         float Ratings = 0;
         float RS = 0;

@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageButton;
@@ -88,7 +89,7 @@ public class savedDraft extends Activity {
         title.setGravity(Gravity.CENTER);
         title.setTypeface(theFont);
         title.setTextColor(white);
-        title.setTextSize(25);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 30);
         relativeLayout.addView(title);
 
         TextView bench = new TextView(this);

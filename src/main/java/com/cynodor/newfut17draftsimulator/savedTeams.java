@@ -7,6 +7,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.res.ResourcesCompat;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -76,7 +77,7 @@ public class savedTeams extends Activity {
         title.setGravity(Gravity.CENTER);
         title.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/font.otf"));
         title.setTextColor(white);
-        title.setTextSize(25);
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, screenHeight / 25);
         title.setText(heading);
         relativeLayout.addView(title);
 
