@@ -599,7 +599,7 @@ public class SBC extends Activity {
      * [g][c] lists the parts of challenge c in group g, parallel to newKeys2[g][c],
      * newRewards2[g][c] and formations[g][c].
      */
-    String[][][] newChallenges2 = {{{"MADNESS IN THE MIDDLE"}, {"RIP ON THE RIGHT"}, {"SPOOKY IN THE CENTRE"}},
+    static String[][][] newChallenges2 = {{{"MADNESS IN THE MIDDLE"}, {"RIP ON THE RIGHT"}, {"SPOOKY IN THE CENTRE"}},
             {{"MANCHESTER CITY", "PREMIER LEAGUE", "ENGLAND"}, {"PREMIER LEAGUE", "KOREA REPUBLIC", "11 NATIONS"},
             {"BELGIUM", "OCTOBER OPPONENTS", "PREMIER LEAGUE", "TWO LEAGUES"},
             {"COSTA'S PAST", "COSTA'S PRESENT", "PREMIER LEAGUE", "EIGHT CLUBS"},
@@ -655,7 +655,7 @@ public class SBC extends Activity {
      * are done, using the part key with its last character removed.
      */
     String[][] newKeys1 = {{"payet", "costa", "gaspar"},
-            {"sterling", "son", "hazard", "costa", "ibrahimovic", "alli", "h_kane", "lukaku", "h_son"},
+            {"sterling", "son", "hazard", "costa", "ibrahimovic", "d_alli", "h_kane", "lukaku", "h_son"},
             {"jensen", "johansson", "villa", "alli", "kante", "cavani", "mbappe", "ofoe"},
             {"lacazette", "jonas", "suarez", "eto'o"},
             {"derossi", "parolo", "ruffier", "aubameyang", "benteke", "hamsik", "fekir", "defoe", "demarcos", "modric",
