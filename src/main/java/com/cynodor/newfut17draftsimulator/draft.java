@@ -4015,6 +4015,11 @@ public class draft extends Activity {
     }
 
     public int getRating(){
+        return getRating(positions);
+    }
+
+    /** The rating of a squad of 11 starters and 7 bench places, as the draft rates it. */
+    static int getRating(String[] positions){
 
         float Ratings = 0;
         float RS = 0;
