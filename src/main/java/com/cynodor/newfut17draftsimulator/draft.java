@@ -4018,7 +4018,7 @@ public class draft extends Activity {
         return getRating(positions);
     }
 
-    /** The rating of a squad's 23 slots, null for an empty one; the squad builder rates here too. */
+    /** The rating of a squad of 11 starters and 7 bench places, as the draft rates it. */
     static int getRating(String[] positions){
 
         float Ratings = 0;
