@@ -40,15 +40,29 @@ public class LeaderboardsTest {
         return -1;
     }
 
+    /** An entry written as the draft's SUBMIT writes one, dated date. */
+    static void submitted(String name, int rating, int starting11, int bench, Calendar date) {
+        DatabaseReference entry = FirebaseDatabase.getInstance().getReference("leaderboards").child(name + "|user");
+        entry.child("name").setValue(name);
+        entry.child("rating").setValue(rating);
+        entry.child("starting11").setValue(starting11);
+        entry.child("bench").setValue(bench);
+        entry.child("squad").setValue(Arrays.asList(savedTeamsTest.cards(23)));
+        entry.child("formation").setValue(0);
+        entry.child("manager").setValue(new players17().managers[1]);
+        entry.child("date").setValue(new SimpleDateFormat("yyyy-MM-dd").format(date.getTime()));
+        entry.child("rank").setValue(-rating * 1000000 - starting11 * 1000 - bench);
+    }
+
     @Test
     public void submittedDraftsAreRankedBestFirstAndOpen() {
         String manager = new players17().managers[0];
-        savedTeamsTest.draftAndPress(savedTeamsTest.cards(300), manager, "Second", "SUBMIT");
         savedTeamsTest.draftAndPress(savedTeamsTest.cards(0), manager, "First", "SUBMIT");
+        submitted("Low", 40, 440, 280, Calendar.getInstance());
         Leaderboards board = openHighScores();
-        assertTrue(row(board, "Second") > 0);
         int first = row(board, "First");
         assertTrue(first > 0);
+        assertTrue(row(board, "Low") > first);
         for (int i = 2; i < 16 && board.ratingViews[i].getText().length() > 0; i++) {
             assertTrue(Integer.parseInt(board.ratingViews[i - 1].getText().toString())
                     >= Integer.parseInt(board.ratingViews[i].getText().toString()));
@@ -65,19 +79,10 @@ public class LeaderboardsTest {
     @Test
     public void dailyAndMonthlyLeaveOutLastMonthsDrafts() {
         savedTeamsTest.draftAndPress(savedTeamsTest.cards(0), new players17().managers[0], "Today", "SUBMIT");
-        // Written as the draft's SUBMIT writes it, a month ago, with the best score a draft can have
+        // A month ago, with the best score a draft can have
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -1);
-        DatabaseReference old = FirebaseDatabase.getInstance().getReference("leaderboards").child("old|user");
-        old.child("name").setValue("LastMonth");
-        old.child("rating").setValue(199);
-        old.child("starting11").setValue(1089);
-        old.child("bench").setValue(693);
-        old.child("squad").setValue(Arrays.asList(savedTeamsTest.cards(23)));
-        old.child("formation").setValue(0);
-        old.child("manager").setValue(new players17().managers[1]);
-        old.child("date").setValue(new SimpleDateFormat("yyyy-MM-dd").format(cal.getTime()));
-        old.child("rank").setValue(-199 * 1000000 - 1089 * 1000 - 693);
+        submitted("LastMonth", 199, 1089, 693, cal);
         Leaderboards board = openHighScores();
         assertEquals(1, row(board, "LastMonth"));
 

@@ -1,8 +1,6 @@
 package com.cynodor.newfut17draftsimulator;
 
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -35,8 +33,12 @@ public class savedTeamsTest {
 
     /** A 4-1-2-1-2 draft of these cards and manager, named through the draft's SAVE or SUBMIT dialog. */
     static void draftAndPress(String[] squad, String manager, String name, String button) {
+        draftAndPress(squad, manager, name, button, 17);
+    }
+
+    static void draftAndPress(String[] squad, String manager, String name, String button, int year) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), draft.class)
-                .putExtra("formationNumber", 4).putExtra("year", 17);
+                .putExtra("formationNumber", 4).putExtra("year", year);
         draft d = Robolectric.buildActivity(draft.class, intent).setup().get();
         // The picks, made at once
         System.arraycopy(squad, 0, d.positions, 0, 23);
@@ -84,12 +86,8 @@ public class savedTeamsTest {
 
     @Test
     public void aYear16DraftShowsYear16Cards() {
-        // Saved as the draft's SAVE writes a year-16 draft, which has no manager
         String[] squad = Arrays.copyOfRange(new cfs16().cfs, 0, 23);
-        SharedPreferences.Editor edit = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("MyDrafts", Context.MODE_PRIVATE).edit();
-        for (int i = 0; i < 23; i++) edit.putString("Old_" + i, squad[i]);
-        edit.putInt("Oldnumber", 0).putInt("Oldyear", 16).commit();
+        draftAndPress(squad, null, "Old", "SAVE", 16);
         savedTeams list = openSavedDrafts();
         list.list.performItemClick(null, 0, 0);
         savedDraft old = LogoLoadTest.follow(list, savedDraft.class, "saved_draft_16");
