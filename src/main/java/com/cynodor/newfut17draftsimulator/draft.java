@@ -1367,13 +1367,13 @@ public class draft extends Activity {
                     @Override
                     public void onClick(View v) {
                         if(!(Arrays.asList(positions).contains(null))) {
-                            if (manager != null) {
+                            if (manager != null || year == 16) {
                                 closeMenu();
 
                                 showSummary();
                             }
                         }
-                        if(!(Arrays.asList(positions).contains(null))&&manager==null){
+                        if(!(Arrays.asList(positions).contains(null))&&manager==null&&year==17){
                             on=24;
                             closeMenu();
                             showPopups(false,all);
