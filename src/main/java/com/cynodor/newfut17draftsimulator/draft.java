@@ -1367,13 +1367,13 @@ public class draft extends Activity {
                     @Override
                     public void onClick(View v) {
                         if(!(Arrays.asList(positions).contains(null))) {
-                            if (manager != null) {
+                            if (manager != null || year == 16) {
                                 closeMenu();
 
                                 showSummary();
                             }
                         }
-                        if(!(Arrays.asList(positions).contains(null))&&manager==null){
+                        if(!(Arrays.asList(positions).contains(null))&&manager==null&&year==17){
                             on=24;
                             closeMenu();
                             showPopups(false,all);
@@ -4015,6 +4015,11 @@ public class draft extends Activity {
     }
 
     public int getRating(){
+        return getRating(positions);
+    }
+
+    /** The rating of a squad of 11 starters and 7 bench places, as the draft rates it. */
+    static int getRating(String[] positions){
 
         float Ratings = 0;
         float RS = 0;
