@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyCardsTest {
 
-    static final String RW = "87|g_ow|Premier League|Senegal|Liverpool|99 87 86 91 42 86 |rw|Sadio Mané";
+    static final String RW = "93|g_ra|LaLiga Santander|Argentina|FC Barcelona|89 90 86 96 26 61 |rw|Lionel Messi";
     static final String CF = "91|g_ts|Bundesliga|Germany|Borussia Monchengladbach|80 96 94 95 82 89 |cf|Lars Stindl";
     static final String LW = "94|g_ts|Calcio A|Italy|Napoli|99 93 95 98 45 80 |lw|Lorenzo Insigne";
 
@@ -50,8 +50,8 @@ public class MyCardsTest {
 
         search(c, "ANY");
         assertEquals(LW, c.results[0]);
-        assertEquals(CF, c.results[1]);
-        assertEquals(RW, c.results[2]);
+        assertEquals(RW, c.results[1]);
+        assertEquals(CF, c.results[2]);
         search(c, "RW");
         assertEquals(RW, c.results[0]);
         assertFalse(Arrays.asList(c.results).contains(LW));

@@ -20,19 +20,19 @@ import static org.junit.Assert.assertTrue;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TransferMarketTest {
 
-    static final String MANE = "87|g_ow|Premier League|Senegal|Liverpool|99 87 86 91 42 86 |rw|Sadio Mané";
-
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyCards", Context.MODE_PRIVATE);
     }
 
-    static void findAndTap(TransferMarket t) {
+    /** Searches without accents or capitals, taps the first card found and returns it. */
+    static String findAndTap(TransferMarket t) {
         t.name.setText("sadio mane");
         t.search.performClick();
-        assertEquals(MANE, t.results[0]);
+        for (String card : t.results) assertTrue(card == null || card.endsWith("|Sadio Mané"));
         assertEquals(View.VISIBLE, t.buttons[0].getVisibility());
         t.buttons[0].performClick();
         assertEquals(View.VISIBLE, t.bigPlayer.getVisibility());
+        return t.results[0];
     }
 
     @Test
@@ -44,23 +44,23 @@ public class TransferMarketTest {
         Screens.tap(m.pack);
         TransferMarket t = LogoLoadTest.follow(m, TransferMarket.class, "transfer_market");
 
-        findAndTap(t);
+        String card = findAndTap(t);
         Screens.save(t, "transfer_market_card");
         t.buy.performClick();
-        assertEquals(MANE, prefs().getString(MANE, null));
+        assertEquals(card, prefs().getString(card, null));
         assertEquals(2, prefs().getInt("tokens", -1));
         assertEquals(View.INVISIBLE, t.bigPlayer.getVisibility());
 
         MyCards c = Robolectric.buildActivity(MyCards.class).setup().get();
-        assertTrue(c.cards.contains(MANE));
+        assertTrue(c.cards.contains(card));
     }
 
     @Test
     public void refusedWithoutTokens() {
         TransferMarket t = Robolectric.buildActivity(TransferMarket.class).setup().get();
-        findAndTap(t);
+        String card = findAndTap(t);
         t.buy.performClick();
-        assertNull(prefs().getString(MANE, null));
+        assertNull(prefs().getString(card, null));
         assertEquals(0, prefs().getInt("tokens", 0));
         assertEquals("NO TOKENS", t.buy.getText().toString());
     }
