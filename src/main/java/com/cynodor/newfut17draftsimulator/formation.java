@@ -62,7 +62,7 @@ public class formation extends Activity {
         title.setText("CHOOSE A FORMATION");
         title.setTypeface(theFont);
         title.setTextColor(white);
-        title.setTextSize(25);
+        title.setTextSize(20);
         title.setGravity(Gravity.CENTER);
         relativeLayout.addView(title);
 
@@ -78,7 +78,7 @@ public class formation extends Activity {
             formationButtons[i].setText(SBC.form[i]);
             formationButtons[i].setTypeface(theFont);
             formationButtons[i].setTextColor(black);
-            formationButtons[i].setTextSize(12);
+            formationButtons[i].setTextSize(11);
             formationButtons[i].setPadding(0, 0, 0, 0);
             formationButtons[i].setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -106,7 +106,7 @@ public class formation extends Activity {
         specialButton.setText("SPECIAL CARDS: OFF");
         specialButton.setTypeface(theFont);
         specialButton.setTextColor(black);
-        specialButton.setTextSize(18);
+        specialButton.setTextSize(15);
         specialButton.setPadding(0, 0, 0, 0);
         specialButton.setOnClickListener(new View.OnClickListener() {
             @Override
