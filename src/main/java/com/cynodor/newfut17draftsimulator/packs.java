@@ -115,7 +115,7 @@ public class packs extends Activity {
     ImageView bigplayer;
     SharedPreferences prefs;
     final players17 players = new players17();
-    String[][] packNames = {{"BRONZEPACK", "PREMIUMBRONZEPACK"}, {"SILVERPACK", "PREMIUMSILVERPACK"}, {"GOLDPACK", "PREMIUMGOLDPACK", "JUMBOPREMIUMGOLDPACK"}, {"RAREPLAYERSPACK", "JUMBORAREPLAYERSPACK"},
+    static String[][] packNames = {{"BRONZEPACK", "PREMIUMBRONZEPACK"}, {"SILVERPACK", "PREMIUMSILVERPACK"}, {"GOLDPACK", "PREMIUMGOLDPACK", "JUMBOPREMIUMGOLDPACK"}, {"RAREPLAYERSPACK", "JUMBORAREPLAYERSPACK"},
             {"FUTCHAMPSPACK"}};
     String[] trophyNames = {"Best You Can Hope For", "Well That's Rare", "Pack Luck on Point", "Time For a Shave", "Keep an Eye Out", "Off To A Good Start", "It's Blue!!!", "What A Pack!!!", "Orange You Glad?", "Not All Heroes Wear Capes",
             "I Packed A Legend!!!", "Luck Of The Irish", "Bigger In America", "Boo!", "100 Chem Pelotão", "100 Chem Squad", "100 Chem Équipe", "100 Chem Equipo", "100 Chem Kader", "100 Chem Squadra", "Siiiii!!!", "The Little Magician", "The Kid From Brazil", "This Pack's Got Bite!", "Unbeatable", "Pace", "Zlatan Is Here",
