@@ -622,7 +622,7 @@ public class packs extends Activity {
                 if (cardName.equals("g_sp")) {
                     paint.setColor(black);
                 }
-                if (cardName.equals("s_he") || cardName.substring(0, 2).equals("g_he")) {
+                if (cardName.equals("s_he") || cardName.equals("g_he")) {
                     paint.setColor(black);
                 }
                 if (cardName.equals("g_mo") || cardName.substring(0, 2).equals("g_m2")) {
@@ -848,7 +848,7 @@ public class packs extends Activity {
                 if (cardName.equals("g_sp")) {
                     paint.setColor(black);
                 }
-                if (cardName.equals("s_he") || cardName.substring(0, 2).equals("g_he")) {
+                if (cardName.equals("s_he") || cardName.equals("g_he")) {
                     paint.setColor(black);
                 }
                 if (cardName.equals("g_mo") || cardName.substring(0, 2).equals("g_m2")) {
@@ -927,7 +927,7 @@ public class packs extends Activity {
                 if (cardName.equals("g_sp")) {
                     paint.setColor(black);
                 }
-                if (cardName.equals("s_he") || cardName.substring(0, 2).equals("g_he")) {
+                if (cardName.equals("s_he") || cardName.equals("g_he")) {
                     paint.setColor(black);
                 }
                 if (cardName.equals("g_mo") || cardName.substring(0, 2).equals("g_m2")) {
