@@ -86,6 +86,29 @@ public class TournamentTest {
         assertEquals(4, m.tokens);
     }
 
+    @Test
+    public void firstRoundLossGoesStraightToRewards() {
+        Tournament t = Robolectric.buildActivity(Tournament.class, fromDraft()).setup().get();
+        // Every roll of the player's match goes to the opponent.
+        t.rand = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        t.play.performClick();
+        int[] score = shadowOf(t).getNextStartedActivity().getIntArrayExtra("score");
+        assertTrue(score[0] < score[1]);
+        t.play.performClick();
+        SharedPreferences cards = RuntimeEnvironment.getApplication().getSharedPreferences("MyCards", Context.MODE_PRIVATE);
+        assertEquals(15000, cards.getInt("coins", 0));
+        assertEquals(0, cards.getInt("tokens", 0));
+        packButtons(t).get(0).performClick();
+        Intent pack = shadowOf(t).getNextStartedActivity();
+        assertEquals("GOLDPACK", pack.getStringExtra("packName"));
+        assertTrue(pack.getBooleanExtra("outRound", false));
+    }
+
     /** The reward panel's pack buttons: the shown image buttons other than PLAY and back. */
     static List<ImageButton> packButtons(Tournament t) {
         List<ImageButton> found = new ArrayList<>();
