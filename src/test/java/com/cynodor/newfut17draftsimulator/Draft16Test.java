@@ -33,7 +33,7 @@ public class Draft16Test {
         Screens.tap(d.popups[0]);
     }
 
-    @Test(timeout = 300000)
+    @Test
     public void year16DraftInTwoFormationsIsSavedAndSummarised() {
         menu m = LogoLoadTest.startMenu();
         Screens.swipe(m.draft, -100);

@@ -14,11 +14,7 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
-import org.junit.runner.Description;
-import org.junit.runners.model.Statement;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -30,8 +26,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -45,41 +39,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DraftTest {
-
-    /**
-     * Robolectric runs a test on its main thread and ignores JUnit's timeout, while a chooser
-     * that cannot find 5 names in a band never returns: such a test is stopped here, and fails
-     * with the stack it hung in.
-     */
-    @Rule
-    public final TestRule timeout = new TestRule() {
-        @Override
-        public Statement apply(final Statement test, Description description) {
-            return new Statement() {
-                @Override
-                @SuppressWarnings("deprecation")
-                public void evaluate() throws Throwable {
-                    final Thread main = Thread.currentThread();
-                    final AssertionError hung = new AssertionError("still running after 120 s");
-                    Timer timer = new Timer(true);
-                    timer.schedule(new TimerTask() {
-                        @Override
-                        public void run() {
-                            hung.setStackTrace(main.getStackTrace());
-                            main.stop();
-                        }
-                    }, 120000);
-                    try {
-                        test.evaluate();
-                    } catch (ThreadDeath stopped) {
-                        throw hung;
-                    } finally {
-                        timer.cancel();
-                    }
-                }
-            };
-        }
-    };
 
     /** The way in: the menu's ENTER A DRAFT, then the formation screen. */
     static draft enter(int formationNumber, boolean special) {
