@@ -14,7 +14,7 @@ public class FirebaseDatabase {
 
     /** A reference to the node at path; "/" separates child names. */
     public DatabaseReference getReference(String path) {
-        return new DatabaseReference(Query.split(new String[0], path));
+        return new DatabaseReference(path.split("/"));
     }
 
     /** Does nothing: the in-process data is always at hand. */

@@ -809,7 +809,8 @@ public class SBC extends Activity {
             {"australia", "", "", "", "", ""}, {"b_g_ra", "b_g_if", "", "", "", ""},
             {"b_g_ra", "b_g_if", "", "", "", ""}, {"b_g_ra", "b_g_if", "", "", "", ""}}};
 
-    // The formations' names in the draft's formation order; savedDraft names a squad's formation here.
+    // The formations' names in the draft's formation order, shared by the formation screen, savedDraft
+    // and SquadBuilder.
     public static String[] form = {"3412", "3421", "343", "352", "41212", "41212(2)", "4141", "4231", "4231(2)", "4222", "4312", "4321", "433", "433(2)", "433(3)", "433(4)", "433(5)",
                             "4411", "442", "442(2)", "451", "451(2)", "5212", "5221", "532"};
 

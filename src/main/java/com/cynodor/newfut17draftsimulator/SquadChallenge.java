@@ -2,9 +2,7 @@ package com.cynodor.newfut17draftsimulator;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -50,7 +48,6 @@ public class SquadChallenge extends Activity {
     cardCreator creator;
     players17 players;
     Paint paint = new Paint();
-    BitmapFactory.Options options = new BitmapFactory.Options();
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     /** Index i spells the number i, for titles like "TWO LEAGUES". */
@@ -123,7 +120,7 @@ public class SquadChallenge extends Activity {
         // Each empty slot is the empty card with its position name written on it.
         String[] positionNames = draft.positionsStringsList()[formation];
         int[][] places = draft.placesList(screenWidth, screenHeight)[formation];
-        Bitmap empty = getBitmap("empty", screenWidth/6);
+        Bitmap empty = creator.getBitmap("empty", screenWidth/6);
         paint.setTypeface(theFont);
         paint.setColor(white);
         paint.setTextSize(screenWidth/24);
@@ -227,7 +224,7 @@ public class SquadChallenge extends Activity {
         }
 
         nextPage = new ImageButton(this);
-        nextPage.setImageBitmap(getBitmap("forwardarrow", screenWidth/7));
+        nextPage.setImageBitmap(creator.getBitmap("forwardarrow", screenWidth/7));
         nextPage.setX(screenWidth/2 - screenWidth/14 + paddingx);
         nextPage.setY(screenHeight*64/100);
         nextPage.setBackgroundColor(black);
@@ -315,15 +312,5 @@ public class SquadChallenge extends Activity {
             }
         }
         return null;
-    }
-
-    public Bitmap getBitmap(String name, int width) {
-        Resources resources = getResources();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(resources, resources.getIdentifier(name, "drawable", getPackageName()), options);
-        options.inSampleSize = SBC.calculateInSampleSize(options, width);
-        options.inJustDecodeBounds = false;
-        Bitmap result = BitmapFactory.decodeResource(resources, resources.getIdentifier(name, "drawable", getPackageName()), options);
-        return Bitmap.createScaledBitmap(result, width, width * result.getHeight() / result.getWidth(), true);
     }
 }

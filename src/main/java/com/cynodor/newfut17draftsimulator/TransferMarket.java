@@ -2,9 +2,7 @@ package com.cynodor.newfut17draftsimulator;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -31,7 +29,6 @@ public class TransferMarket extends Activity {
     Typeface theFont;
     int screenHeight, screenWidth, paddingx, paddingy, tokens, onesWatch, silver, black, white, newYellow;
     Paint paint = new Paint();
-    BitmapFactory.Options options = new BitmapFactory.Options();
     SharedPreferences prefs;
     SharedPreferences.Editor edit;
     players17 players = new players17();
@@ -83,7 +80,7 @@ public class TransferMarket extends Activity {
         back.setMaxWidth(screenWidth / 7);
         back.setX(screenWidth / 14 + paddingx);
         back.setY(screenHeight / 50);
-        back.setImageBitmap(getBitmap("backarrow", screenWidth / 7));
+        back.setImageBitmap(creator.getBitmap("backarrow", screenWidth / 7));
         back.setBackgroundColor(white);
         back.getBackground().setAlpha(0);
         root.addView(back);
@@ -94,7 +91,7 @@ public class TransferMarket extends Activity {
             }
         });
 
-        tokensImg = getBitmap("points", screenWidth / 20);
+        tokensImg = creator.getBitmap("points", screenWidth / 20);
         tokensView = new ImageView(this);
         tokensView.setPadding(0, 0, 0, 0);
         tokensView.setX(screenWidth * 198 / 360 + paddingx);
@@ -200,7 +197,7 @@ public class TransferMarket extends Activity {
         cancel.setMaxWidth(screenWidth / 7);
         cancel.setX((screenWidth / 2) - (screenWidth / 14) + paddingx);
         cancel.setY(screenHeight * 37 / 300);
-        cancel.setImageBitmap(getBitmap("backarrow", screenWidth / 7));
+        cancel.setImageBitmap(creator.getBitmap("backarrow", screenWidth / 7));
         cancel.setBackgroundColor(white);
         cancel.getBackground().setAlpha(0);
         root.addView(cancel);
@@ -262,28 +259,5 @@ public class TransferMarket extends Activity {
         tokensCan.drawText(String.valueOf(x), screenWidth * 21 / 60 - paint.measureText(String.valueOf(x)), screenHeight / 35, paint);
         tokensCan.drawBitmap(tokensImg, screenWidth * 10 / 60, screenHeight / 150, null);
         tokensView.setImageBitmap(tokensBit);
-    }
-
-    /** Decodes the drawable named name, scaled to width with its aspect ratio kept. */
-    public Bitmap getBitmap(String name, int width) {
-        Resources res = getResources();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(res, res.getIdentifier(name, "drawable", getPackageName()), options);
-        options.inSampleSize = calculateInSampleSize(options, width);
-        options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeResource(res, res.getIdentifier(name, "drawable", getPackageName()), options);
-        return Bitmap.createScaledBitmap(bitmap, width, bitmap.getHeight() * width / bitmap.getWidth(), true);
-    }
-
-    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth) {
-        final int width = options.outWidth;
-        int inSampleSize = 1;
-        if (width > reqWidth) {
-            final int halfWidth = width / 2;
-            while ((halfWidth / inSampleSize) > reqWidth) {
-                inSampleSize *= 2;
-            }
-        }
-        return inSampleSize;
     }
 }

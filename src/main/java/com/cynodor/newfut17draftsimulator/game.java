@@ -1,9 +1,6 @@
 package com.cynodor.newfut17draftsimulator;
 
 import android.app.Activity;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -29,7 +26,6 @@ public class game extends Activity {
     Typeface theFont;
     TextView scoreText, oppoText;
     ImageButton exit;
-    BitmapFactory.Options options = new BitmapFactory.Options();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,8 +59,10 @@ public class game extends Activity {
         if (Character.isDigit(badgeName.charAt(0))) {
             badgeName = "a" + badgeName;
         }
+        cardCreator creator = new cardCreator();
+        creator.getcontext(this);
         ImageView badge = new ImageView(this);
-        badge.setImageBitmap(getBitmap(badgeName, screenWidth / 5));
+        badge.setImageBitmap(creator.getBitmap(badgeName, screenWidth / 5));
         badge.setX(screenWidth * 2 / 5 + paddingx);
         badge.setY(screenHeight / 20);
         relativeLayout.addView(badge);
@@ -75,8 +73,6 @@ public class game extends Activity {
         relativeLayout.addView(scoreText);
 
         // The eleven cards in rows of four, the last row holding three.
-        cardCreator creator = new cardCreator();
-        creator.getcontext(this);
         for (int i = 0; i < team.length; i++) {
             ImageView card = new ImageView(this);
             card.setImageBitmap(creator.createCard(team[i], screenWidth / 5));
@@ -88,7 +84,7 @@ public class game extends Activity {
         }
 
         exit = new ImageButton(this);
-        exit.setImageBitmap(getBitmap("backarrow", screenWidth * 3 / 20));
+        exit.setImageBitmap(creator.getBitmap("backarrow", screenWidth * 3 / 20));
         exit.setX(screenWidth / 30 + paddingx);
         exit.setY(screenHeight / 40);
         exit.setBackgroundColor(white);
@@ -114,15 +110,5 @@ public class game extends Activity {
         view.setX(paddingx);
         view.setY(y);
         return view;
-    }
-
-    public Bitmap getBitmap(String name, int width) {
-        Resources res = getResources();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(res, res.getIdentifier(name, "drawable", getPackageName()), options);
-        options.inSampleSize = Tournament.calculateInSampleSize(options, width);
-        options.inJustDecodeBounds = false;
-        Bitmap img = BitmapFactory.decodeResource(res, res.getIdentifier(name, "drawable", getPackageName()), options);
-        return Bitmap.createScaledBitmap(img, width, img.getHeight() * width / img.getWidth(), true);
     }
 }

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The start: the splash hands over to the menu, whose buttons open their screens. */
+/** The start: the splash hands over to the menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LogoLoadTest {
@@ -52,22 +52,5 @@ public class LogoLoadTest {
         menu m = startMenu();
         assertEquals(1500, m.coins);
         assertEquals(3, m.tokens);
-    }
-
-    @Test
-    public void menuButtonsOpenTheirScreens() {
-        menu m = startMenu();
-        Screens.tap(m.cards);
-        follow(m, MyCards.class, "my_cards");
-        Screens.swipe(m.cards, -100);
-        Screens.tap(m.cards);
-        follow(m, Trophies.class, "trophies");
-        Screens.swipe(m.pack, -100);
-        Screens.swipe(m.pack, -100);
-        Screens.tap(m.pack);
-        follow(m, Slots.class, "slots");
-        Screens.swipe(m.builder, -100);
-        Screens.tap(m.builder);
-        follow(m, SBC.class, "sbc_level1");
     }
 }

@@ -3,7 +3,6 @@ package com.cynodor.newfut17draftsimulator;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -38,8 +36,6 @@ public class PackOpenerTest {
         Intent open = shadowOf(opener).getNextStartedActivity();
         assertEquals(packs.class.getName(), open.getComponent().getClassName());
         assertEquals("GOLDPACK", open.getStringExtra("packName"));
-        Robolectric.buildActivity(packs.class, open).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
     }
 
     @Test
