@@ -200,6 +200,7 @@ public class Leaderboards extends Activity {
                     ratingViews[i].setText("");
                     starting11Views[i].setText("");
                     benchViews[i].setText("");
+                    placeViews[i].setText("");
                 }
                 //Go through all of the saved drafts
                 index = 0;
@@ -250,6 +251,7 @@ public class Leaderboards extends Activity {
                                 managers.add(ranking.manager);
                                 formations.add(ranking.formation);
                                 squads.add(team);
+                                placeViews[index + 1].setText(String.valueOf(index + 1));
 
                                 //If it is pressed starts the savedDraft class and transports all of the necessary variables
                                 buttons[index + 1].setOnClickListener(new View.OnClickListener() {
@@ -321,6 +323,7 @@ public class Leaderboards extends Activity {
                     ratingViews[i].setText("");
                     starting11Views[i].setText("");
                     benchViews[i].setText("");
+                    placeViews[i].setText("");
 
                 }
                 index = 0;
@@ -340,19 +343,19 @@ public class Leaderboards extends Activity {
                             // The current date is re-read for every child, so a session that
                             // crosses midnight compares against the new date.
                             cal = Calendar.getInstance();
-                            // With the "yyyy-MM-dd" pattern, characters 5 to 7 are the MM digits.
+                            // With the "yyyy-MM-dd" pattern, characters 0 to 7 are "yyyy-MM".
                             // The stored date must use the same layout for the comparison to
                             // match.
-                            month = dateFormat.format(cal.getTime()).substring(5, 7);
+                            month = dateFormat.format(cal.getTime()).substring(0, 7);
                             Squad ranking;
                             ranking = dataSnapshot.getValue(Squad.class);
 
                             //Sets the text and button to the appropriate information
                             try {
-                                // Only the month digits are compared, so the year is not part of
-                                // this filter. A date shorter than 7 characters or a null date
-                                // throws and is skipped by the catch below.
-                                if (ranking.date.substring(5, 7).equals(month)) {
+                                // The year and month are compared. A date shorter than 7
+                                // characters or a null date throws and is skipped by the catch
+                                // below.
+                                if (ranking.date.substring(0, 7).equals(month)) {
                                     final int currentIndex = index;
                                     buttons[index + 1].setEnabled(true);
                                     String name = ranking.name;
@@ -368,6 +371,7 @@ public class Leaderboards extends Activity {
                                     managers.add(ranking.manager);
                                     formations.add(ranking.formation);
                                     squads.add(team);
+                                    placeViews[index + 1].setText(String.valueOf(index + 1));
                                     buttons[index + 1].setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -436,6 +440,7 @@ public class Leaderboards extends Activity {
                     ratingViews[i].setText("");
                     starting11Views[i].setText("");
                     benchViews[i].setText("");
+                    placeViews[i].setText("");
                 }
 
                 index = 0;
@@ -452,16 +457,15 @@ public class Leaderboards extends Activity {
                     public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                         if (index < 15) {
                             cal = Calendar.getInstance();
-                            month = dateFormat.format(cal.getTime()).substring(5, 7);
+                            month = dateFormat.format(cal.getTime()).substring(0, 7);
                             // Characters 8 to 10 of "yyyy-MM-dd" are the day digits.
                             day = dateFormat.format(cal.getTime()).substring(8, 10);
                             Squad ranking;
                             ranking = dataSnapshot.getValue(Squad.class);
                             try {
-                                // Characters 5 to 10 of the stored date are "MM-dd", compared with
-                                // the current month and day joined by a dash. As in the monthly
-                                // filter, the year is not compared.
-                                if (ranking.date.substring(5, 10).equals(month + "-" + day)) {
+                                // Characters 0 to 10 of the stored date are "yyyy-MM-dd", compared
+                                // with the current year, month and day.
+                                if (ranking.date.substring(0, 10).equals(month + "-" + day)) {
                                     final int currentIndex = index;
                                     String name = ranking.name;
                                     if (name.length() > 16)
@@ -477,6 +481,7 @@ public class Leaderboards extends Activity {
                                     managers.add(ranking.manager);
                                     formations.add(ranking.formation);
                                     squads.add(team);
+                                    placeViews[index + 1].setText(String.valueOf(index + 1));
                                     buttons[index + 1].setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
@@ -589,7 +594,6 @@ public class Leaderboards extends Activity {
                         @Override
                         public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                             // This first load behaves like the all-time tab with no date filter.
-                            // It is the only listener that writes the place numbers.
                             if (index < 15) {
                                 Squad ranking;
                                 ranking = dataSnapshot.getValue(Squad.class);

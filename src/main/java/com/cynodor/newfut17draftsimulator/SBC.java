@@ -654,19 +654,19 @@ public class SBC extends Activity {
      * Each entry is the MySBC key for a whole challenge. onResume writes it once all of its parts
      * are done, using the part key with its last character removed.
      */
-    String[][] newKeys1 = {{"payet", "costa", "gaspar"},
+    String[][] newKeys1 = {{"payet", "d_costa", "gaspar"},
             {"sterling", "son", "hazard", "costa", "ibrahimovic", "d_alli", "h_kane", "lukaku", "h_son"},
             {"jensen", "johansson", "villa", "alli", "kante", "cavani", "mbappe", "ofoe"},
             {"lacazette", "jonas", "suarez", "eto'o"},
             {"derossi", "parolo", "ruffier", "aubameyang", "benteke", "hamsik", "fekir", "defoe", "demarcos", "modric",
-            "dembele", "rashford", "alli", "kurzawa", "juanfran", "dybala", "toprak", "gameiro", "willian", "chadli",
+            "dembele", "rashford", "dele_alli", "kurzawa", "juanfran", "dybala", "toprak", "gameiro", "willian", "chadli",
             "isco", "vidal", "alves", "can", "bellerin", "perrin", "insigne", "miranda", "muller", "fernandinho"},
             {"barry", "buffon", "cahill", "el_shaarawy", "luiz", "torres"}};
     /**
      * Part keys. The first key of each row, without its final character, must equal the matching
      * newKeys1 entry; "sterling1" gives "sterling".
      */
-    String[][][] newKeys2 = {{{"payet1"}, {"costa1"}, {"gaspar1"}},
+    String[][][] newKeys2 = {{{"payet1"}, {"d_costa1"}, {"gaspar1"}},
             {{"sterling1", "sterling2", "sterling3"}, {"son1", "son2", "son3"},
             {"hazard1", "hazard2", "hazard3", "hazard4"}, {"costa1", "costa2", "costa3", "costa4"},
             {"ibrahimovic1", "ibrahimovic2", "ibrahimovic3", "ibrahimovic4"},
@@ -686,7 +686,7 @@ public class SBC extends Activity {
             {"eto'o1", "eto'o2", "eto'o3", "eto'o4", "eto'o5", "eto'o6", "eto'o7", "eto'o8", "eto'o9", "eto'o10",
             "eto'o11", "eto'o12", "eto'o13", "eto'o14", "eto'o15", "eto'o16", "eto'o17", "eto'o18"}},
             {{"derossi1"}, {"parolo1"}, {"ruffier1"}, {"aubameyang1"}, {"benteke1"}, {"hamsik1"}, {"fekir1"},
-            {"defoe1"}, {"demarcos1"}, {"modric1"}, {"dembele1"}, {"rashford1"}, {"alli1"}, {"kurzawa1"}, {"juanfran1"},
+            {"defoe1"}, {"demarcos1"}, {"modric1"}, {"dembele1"}, {"rashford1"}, {"dele_alli1"}, {"kurzawa1"}, {"juanfran1"},
             {"dybala1"}, {"toprak1"}, {"gameiro1"}, {"willian1"}, {"chadli1"}, {"isco1"}, {"vidal1"}, {"alves1"},
             {"can1"}, {"bellerin1"}, {"perrin1"}, {"insigne1"}, {"miranda"}, {"muller"}, {"fernandinho"}},
             {{"barry1", "barry2", "barry3"}, {"buffon1"}, {"cahill1"}, {"el_shaarawy1", "el_shaarawy2"},
@@ -704,7 +704,7 @@ public class SBC extends Activity {
             "91|g_pm|Premier League|Belgium|Chelsea|91 87 88 94 36 69 |lw|Eden Hazard",
             "89|g_pm|Premier League|Spain|Chelsea|80 92 78 87 47 92 |st|Diego Costa",
             "92|g_pm|Premier League|Sweden|Manchester United|74 93 87 90 40 92 |st|Zlatan Ibrahimovi\u0107",
-            "85|g_pm|Premier League|England|Tottenham Hotspur|80 86 82 86 68 85 |cam|Dele Alli",
+            "86|g_pm|Premier League|England|Tottenham Hotspur|81 88 83 87 68 85 |cam|Dele Alli",
             "91|g_pm|Premier League|England|Tottenham Hotspur|80 95 89 91 57 92 |st|Harry Kane",
             "90|g_pm|Premier League|Belgium|Everton|88 94 86 89 49 93 |st|Romelu Lukaku",
             "89|g_py|Premier League|Korea Republic|Tottenham Hotspur|93 94 90 92 44 84 |lm|Heung Min Son", "", "", ""},

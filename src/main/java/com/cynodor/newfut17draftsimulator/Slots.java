@@ -112,6 +112,7 @@ public class Slots extends Activity {
                 tokens = tokens+2;
                 edit.putInt("tokens", tokens);
                 edit.commit();
+                updateTokens(tokens);
 
             }
 

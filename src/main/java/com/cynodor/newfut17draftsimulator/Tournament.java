@@ -965,8 +965,8 @@ public class Tournament extends Activity {
             }
             trophyEdit.commit();
         }
-        // opponent is the player's most recent opponent. Each resume after a win over one of these
-        // clubs adds to its counter, but the trophy itself is shown only once.
+        // opponent is the player's most recent opponent. A win over one of these clubs adds to its
+        // counter once, as opponent is cleared below, and the trophy itself is shown only once.
         if (opponent.equals("FC Bayern München") && score[0] > score[1]) {
             trophyEdit.putInt("DRABAY#",trophyPrefs.getInt("DRABAY#",0)+1);
             if(!trophyPrefs.getBoolean("DRABAY",false)){
@@ -994,5 +994,6 @@ public class Tournament extends Activity {
             }
             trophyEdit.commit();
         }
+        opponent = "";
     }
 }

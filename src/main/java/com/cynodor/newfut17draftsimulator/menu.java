@@ -1046,7 +1046,6 @@ public class menu extends Activity {
         Bitmap backPIC6 = getBitmap("widebackyellow",screenWidth-screenWidth*2/40);
         cardsCan3.drawBitmap(backPIC6,0,0,null);
         cardsCan3.drawText("HIGH SCORES", screenWidth / 40, screenHeight/80+screenHeight/30,paint);
-        cardsCan3.drawText("(COMING SOON)", screenWidth / 40, screenHeight/80+screenHeight*2/30,paint);
 
         paint.setColor(black);
         cardsCan2.drawCircle(screenWidth*76/80-screenWidth*2/40, screenHeight*8/60-screenWidth/40-screenWidth*3/80,screenWidth/45,paint);

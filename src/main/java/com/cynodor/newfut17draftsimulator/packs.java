@@ -782,9 +782,9 @@ public class packs extends Activity {
                     Name = Name.substring(Name.indexOf(" "), Name.length());
                 }
                 Name = Name.toUpperCase();
-                // Goalkeepers are recognised by an exact match against players.gks, so a card
-                // changed by anyInform's type rewrite would not match.
-                if (Arrays.asList(players.gks).contains(player)) {
+                // Goalkeepers are recognised by the card's position field, which anyInform's type
+                // rewrite leaves as it is.
+                if (player.substring(dashes[5] + 1, dashes[6]).equals("gk")) {
                     PopCan.drawBitmap(gkbasic, w / 2 - gkbasic.getWidth() / 2, h * 27 / 48, null);
                 } else {
                     PopCan.drawBitmap(basic, w / 2 - basic.getWidth() / 2, h * 27 / 48, null);
@@ -950,7 +950,7 @@ public class packs extends Activity {
                 if (cardName.substring(2, 4).equals("mv")) {
                     paint.setColor(white);
                 }
-                if (Arrays.asList(players.gks).contains(player)) {
+                if (player.substring(dashes[5] + 1, dashes[6]).equals("gk")) {
                     PopCan.drawText("DIV", w * 11 / 40, h * 213 / 480, paint);
                     PopCan.drawText("REF", w * 29 / 40, h * 213 / 480, paint);
                     PopCan.drawText("HAN", w * 11 / 40, h * 238 / 480, paint);

@@ -76,26 +76,43 @@ public class LeaderboardsTest {
         assertEquals(manager, opened.manager);
     }
 
+    /** Each listed row, and only those, carries its own place number. */
+    static void places(Leaderboards board) {
+        for (int i = 1; i < 16; i++) {
+            boolean listed = board.nameViews[i].getText().length() > 0;
+            assertEquals(listed ? String.valueOf(i) : "", board.placeViews[i].getText().toString());
+        }
+    }
+
     @Test
-    public void dailyAndMonthlyLeaveOutLastMonthsDrafts() {
+    public void dailyAndMonthlyLeaveOutLastMonthsAndLastYearsDrafts() {
         savedTeamsTest.draftAndPress(savedTeamsTest.cards(0), new players17().managers[0], "Today", "SUBMIT");
-        // A month ago, with the best score a draft can have
+        // A month ago and a year ago, with the best scores a draft can have
         Calendar cal = Calendar.getInstance();
         cal.add(Calendar.MONTH, -1);
         submitted("LastMonth", 199, 1089, 693, cal);
+        cal = Calendar.getInstance();
+        cal.add(Calendar.YEAR, -1);
+        submitted("LastYear", 199, 1089, 692, cal);
         Leaderboards board = openHighScores();
         assertEquals(1, row(board, "LastMonth"));
+        assertEquals(2, row(board, "LastYear"));
 
         board.daily.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, row(board, "LastMonth"));
+        assertEquals(-1, row(board, "LastYear"));
         assertTrue(row(board, "Today") > 0);
+        places(board);
         board.monthly.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(-1, row(board, "LastMonth"));
+        assertEquals(-1, row(board, "LastYear"));
         assertTrue(row(board, "Today") > 0);
+        places(board);
         board.allTime.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, row(board, "LastMonth"));
+        places(board);
     }
 }

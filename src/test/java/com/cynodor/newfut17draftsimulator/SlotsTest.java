@@ -2,6 +2,8 @@ package com.cynodor.newfut17draftsimulator;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 
@@ -54,9 +56,12 @@ public class SlotsTest {
         assertTrue(s.spin.isEnabled());
 
         assertEquals(View.VISIBLE, s.reward.getVisibility());
+        Bitmap strip = ((BitmapDrawable) s.tokensView.getDrawable()).getBitmap();
         s.reward.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, prefs().getInt("tokens", -1));
+        // The TOKENS strip shows the new count at once.
+        assertFalse(strip.sameAs(((BitmapDrawable) s.tokensView.getDrawable()).getBitmap()));
     }
 
     @Test

@@ -125,6 +125,21 @@ public class SquadChallengeTest {
         back(challenges);
         assertNotNull(prefs("MySBC").getString(challenges.get().keys[5], null));
         assertNotNull(prefs("MyCards").getString(challenges.get().rewards[5], null));
+        // The reward is the card the pools hold, so My Cards lists it.
+        assertTrue(Robolectric.buildActivity(MyCards.class).setup().get().cards.contains(challenges.get().rewards[5]));
+    }
+
+    @Test
+    public void everyChallengeAndEveryPartHasAKeyOfItsOwn() {
+        SBC sbc = Robolectric.buildActivity(SBC.class).get();
+        List<String> challengeKeys = new ArrayList<String>();
+        List<String> partKeys = new ArrayList<String>();
+        for (String[] group : sbc.newKeys1) challengeKeys.addAll(Arrays.asList(group));
+        for (String[][] group : sbc.newKeys2) {
+            for (String[] parts : group) partKeys.addAll(Arrays.asList(parts));
+        }
+        assertEquals(challengeKeys.size(), new HashSet<String>(challengeKeys).size());
+        assertEquals(partKeys.size(), new HashSet<String>(partKeys).size());
     }
 
     /** Starts the part SBC would start for newChallenges2[num1][num2][num3] and submits n slots. */

@@ -52,17 +52,28 @@ public class TournamentTest {
                 return bound - 1;
             }
         };
+        int realWins = 0;
         for (int round = 1; round <= 4; round++) {
+            if (round == 4) {
+                // The final is against Real Madrid CF.
+                t.teams[Arrays.asList(t.teams).indexOf("blank") ^ 1] = "Real Madrid CF";
+            }
             t.play.performClick();
             Intent match = shadowOf(t).getNextStartedActivity();
             assertEquals(game.class.getName(), match.getComponent().getClassName());
             assertArrayEquals(fromDraft().getStringArrayExtra("team"), match.getStringArrayExtra("team"));
             assertEquals(t.opponent, match.getStringExtra("oppo"));
+            if (t.opponent.equals("Real Madrid CF")) realWins++;
             int[] score = match.getIntArrayExtra("score");
             assertTrue(score[0] > score[1]);
             controller.pause().resume();
         }
-        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("MyTrophies", 0).getInt("DRA1#", 0));
+        // The screen comes back again, as after each reward pack: each win still counts once.
+        controller.pause().resume();
+        controller.pause().resume();
+        SharedPreferences trophies = RuntimeEnvironment.getApplication().getSharedPreferences("MyTrophies", 0);
+        assertEquals(1, trophies.getInt("DRA1#", 0));
+        assertEquals(realWins, trophies.getInt("DRAREAL#", 0));
 
         t.play.performClick();
         Screens.save(t, "tournament_rewards");
