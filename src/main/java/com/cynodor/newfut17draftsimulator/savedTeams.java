@@ -81,14 +81,7 @@ public class savedTeams extends Activity {
         title.setText(heading);
         relativeLayout.addView(title);
 
-        // Every save writes a "<name>number" key. No other key ends in "number": the slot keys end
-        // in a digit and the draft's other keys in "year" and "manager".
         prefs = getApplicationContext().getSharedPreferences(prefsName, MODE_PRIVATE);
-        names = new ArrayList<>();
-        for (String key : prefs.getAll().keySet()) {
-            if (key.endsWith("number")) names.add(key.substring(0, key.length() - 6));
-        }
-        Collections.sort(names);
 
         list = new ListView(this);
         list.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth * 5 / 6, screenHeight * 8 / 10));
@@ -96,7 +89,6 @@ public class savedTeams extends Activity {
         list.setY(screenHeight / 8);
         list.setBackgroundColor(black);
         list.getBackground().setAlpha(150);
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -104,6 +96,20 @@ public class savedTeams extends Activity {
             }
         });
         relativeLayout.addView(list);
+    }
+
+    /** The names are listed each time the screen comes back, so a squad saved meanwhile shows. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Every save writes a "<name>number" key. No other key ends in "number": the slot keys end
+        // in a digit and the draft's other keys in "year" and "manager".
+        names = new ArrayList<>();
+        for (String key : prefs.getAll().keySet()) {
+            if (key.endsWith("number")) names.add(key.substring(0, key.length() - 6));
+        }
+        Collections.sort(names);
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
     }
 
     /** The saved squad's 23 slots, as the draft wrote them. */

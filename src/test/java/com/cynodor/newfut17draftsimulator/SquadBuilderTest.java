@@ -2,6 +2,8 @@ package com.cynodor.newfut17draftsimulator;
 
 import android.view.View;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,7 +62,14 @@ public class SquadBuilderTest {
         pick(again, 12, 3);
         again.saveButton.performClick();
         list.list.performItemClick(null, 0, 0);
-        assertEquals(p.all[3], LogoLoadTest.follow(list, SquadBuilder.class, "squad_builder_edited").squad[12]);
+        SquadBuilder edited = LogoLoadTest.follow(list, SquadBuilder.class, "squad_builder_edited");
+        assertEquals(p.all[3], edited.squad[12]);
+
+        // Saved under a new name, then back on SAVED SQUADS
+        edited.squadName.setText("Copy");
+        edited.saveButton.performClick();
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        assertEquals(Arrays.asList("Copy", "Mine"), list.names);
     }
 
     @Test
