@@ -43,11 +43,10 @@ public class DraftChallengeLevels extends Activity {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         // Fit the usable area to a 1440x2560 aspect ratio
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = screenHeight - (screenWidth * 2560 / 1440);
             screenHeight = screenWidth * 2560 / 1440;
-        }
-        if (screenHeight / screenWidth <= 1) {
+        } else if (screenHeight * 1440 < screenWidth * 2560) {
             paddingx = screenWidth - (screenHeight * 1440 / 2560);
             screenWidth = screenHeight * 1440 / 2560;
         }
