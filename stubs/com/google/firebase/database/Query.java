@@ -19,6 +19,7 @@ public class Query {
 
     final String[] path;
     private final String orderKey;
+    private final List<ChildEventListener> listening = new ArrayList<>();
 
     Query(String[] path, String orderKey) {
         this.path = path;
@@ -31,9 +32,10 @@ public class Query {
 
     /**
      * Hands each child of this node to onChildAdded, posted, in ascending order of its orderKey
-     * value (children without one first, ties by name).
+     * value (children without one first, ties by name), until the listener is removed.
      */
     public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+        listening.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -48,12 +50,17 @@ public class Query {
                 });
                 String previous = null;
                 for (Map.Entry<String, Object> e : kids) {
+                    if (!listening.contains(listener)) return;
                     listener.onChildAdded(new DataSnapshot(e.getValue()), previous);
                     previous = e.getKey();
                 }
             }
         });
         return listener;
+    }
+
+    public void removeEventListener(ChildEventListener listener) {
+        listening.remove(listener);
     }
 
     private long order(Object child) {

@@ -29,6 +29,7 @@ import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -45,6 +46,9 @@ public class Leaderboards extends Activity {
 
     FirebaseDatabase database;
     FirebaseAuth mAuth;
+
+    private Query currentQuery;
+    private ChildEventListener currentListener;
 
     DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     Calendar cal;
@@ -213,7 +217,7 @@ public class Leaderboards extends Activity {
                 daily.setImageBitmap(buttonImages[0][0]);
                 // Children arrive in ascending order of their "rank" field, so the first 15
                 // accepted entries are the top 15.
-                database.getReference("leaderboards").orderByChild("rank").addChildEventListener(new ChildEventListener() {
+                listen(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                         // This cap of 15 matches rows 1 to 15. Later children are ignored.
@@ -336,7 +340,7 @@ public class Leaderboards extends Activity {
                 monthly.setImageBitmap(buttonImages[1][1]);
                 daily.setImageBitmap(buttonImages[0][0]);
 
-                database.getReference("leaderboards").orderByChild("rank").addChildEventListener(new ChildEventListener() {
+                listen(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                         if (index < 15) {
@@ -452,7 +456,7 @@ public class Leaderboards extends Activity {
                 allTime.setImageBitmap(buttonImages[2][0]);
                 monthly.setImageBitmap(buttonImages[1][0]);
                 daily.setImageBitmap(buttonImages[0][1]);
-                database.getReference("leaderboards").orderByChild("rank").addChildEventListener(new ChildEventListener() {
+                listen(new ChildEventListener() {
                     @Override
                     public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                         if (index < 15) {
@@ -563,7 +567,8 @@ public class Leaderboards extends Activity {
                 // activity is finished either way.
                 if (mAuth != null) {
                     mAuth.signOut();
-                    database.goOffline();
+                    if (database != null)
+                        database.goOffline();
                 }
                 finish();
             }
@@ -590,7 +595,7 @@ public class Leaderboards extends Activity {
                     formations = new ArrayList<>();
                     squads = new ArrayList<>();
                     database = FirebaseDatabase.getInstance();
-                    database.getReference("leaderboards").orderByChild("rank").addChildEventListener(new ChildEventListener() {
+                    listen(new ChildEventListener() {
                         @Override
                         public void onChildAdded(DataSnapshot dataSnapshot, String previousKey) {
                             // This first load behaves like the all-time tab with no date filter.
@@ -799,6 +804,22 @@ public class Leaderboards extends Activity {
         return inSampleSize;
     }
 
+    private void listen(ChildEventListener listener) {
+        if (database == null)
+            return;
+        if (currentQuery != null)
+            currentQuery.removeEventListener(currentListener);
+        currentQuery = database.getReference("leaderboards").orderByChild("rank");
+        currentListener = currentQuery.addChildEventListener(listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (currentQuery != null)
+            currentQuery.removeEventListener(currentListener);
+        super.onDestroy();
+    }
+
     @Override
     public void onBackPressed() {
         // The base call already finishes the activity. The sign-out and the finish() that follow
@@ -806,7 +827,8 @@ public class Leaderboards extends Activity {
         super.onBackPressed();
         if (mAuth != null) {
             mAuth.signOut();
-            database.goOffline();
+            if (database != null)
+                database.goOffline();
         }
         finish();
     }

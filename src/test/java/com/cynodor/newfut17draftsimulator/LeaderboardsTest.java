@@ -7,6 +7,7 @@ import com.google.firebase.database.FirebaseDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -114,5 +115,13 @@ public class LeaderboardsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, row(board, "LastMonth"));
         places(board);
+    }
+
+    @Test
+    public void tabsAndBackBeforeTheSignInAnswersDoNotCrash() {
+        Leaderboards board = Robolectric.buildActivity(Leaderboards.class).create().get();
+        board.daily.performClick();
+        board.onBackPressed();
+        assertTrue(board.isFinishing());
     }
 }
