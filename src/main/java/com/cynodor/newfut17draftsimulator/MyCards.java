@@ -172,17 +172,19 @@ public class MyCards extends Activity {
         // Set up our screen
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // This is integer division. 1080x1920 gives 1, so this branch is skipped. 1080x2340 gives
-        // 2, setting paddingy = 2340 - 1920 = 420 and screenHeight = 1920.
-        if (screenHeight / screenWidth > 1) {
+        // Compares the ratio with 2560:1440 by cross-multiplying. 1080x1920 is exactly that, so
+        // this branch is skipped. 1080x2340 is taller, setting paddingy = 2340 - 1920 = 420 and
+        // screenHeight = 1920.
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = screenHeight - ((screenWidth * 2560) / 1440);
             screenHeight = (screenWidth * 2560) / 1440;
         }
         // Uses screenHeight as possibly changed above, so both branches can run; after the 2340
-        // example, 1920 / 1080 = 1 gives paddingx 0. On 1200x1920, paddingx = 1200 - 1080 = 120
+        // example, 1080x1920 is exactly 1440:2560 and gives paddingx 0. On 1200x1920, paddingx =
+        // 1200 - 1080 = 120
         // and screenWidth = 1080. The result is a 1440:2560 area, with the leftover in paddingx or
         // paddingy.
-        if (screenHeight / screenWidth <= 1) {
+        if (screenHeight * 1440 <= screenWidth * 2560) {
             paddingx = screenWidth - ((screenHeight * 1440) / 2560);
             screenWidth = (screenHeight * 1440) / 2560;
         }
