@@ -136,11 +136,11 @@ public class Slots extends Activity {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
         // Fit the drawing area to a 1440x2560 aspect ratio and pad the rest
-        if(screenHeight/screenWidth > 1) {
+        if(screenHeight * 1440 > screenWidth * 2560) {
             paddingy = (screenHeight - (screenWidth * 2560 / 1440)) / 2;
             screenHeight = screenWidth * 2560 / 1440;
         }
-        if(screenHeight/screenWidth <= 1) {
+        else {
             paddingx = (screenWidth - (screenHeight * 1440 / 2560)) / 2;
             screenWidth = screenHeight * 1440 / 2560;
         }
