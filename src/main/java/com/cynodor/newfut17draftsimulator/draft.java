@@ -3895,6 +3895,7 @@ public class draft extends Activity {
      * and savedImages must hold 2x5 entries.
      */
     protected void endActivity(){
+        relativeLayout.removeAllViews();
         // bigInfo is recycled under the bigFace check, so the two are expected to be set together.
         if(bigFace != null){
             bigInfo.recycle();
@@ -3939,7 +3940,6 @@ public class draft extends Activity {
         fullsize = null;
         emptyCard.recycle();
         emptyCard = null;
-        super.onDestroy();
         if(mAuth != null) mAuth.signOut();
         if(database != null)database.goOffline();
 
