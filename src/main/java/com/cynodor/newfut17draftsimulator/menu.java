@@ -100,18 +100,18 @@ public class menu extends Activity {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         // keep a 1440x2560 aspect ratio and centre the layout with padding
         int paddingy=0, paddingx=0;
-        // Integer division, so this branch runs only when the height is at least twice the width.
-        // For 1440x3040, 3040/1440 = 2, so paddingy = (3040 - 2560)/2 = 240 and the height becomes
+        // This branch runs only when the screen is taller than 1440x2560.
+        // For 1440x3040, paddingy = (3040 - 2560)/2 = 240 and the height becomes
         // 2560.
-        if (screenHeight/screenWidth>1) {
+        if (screenHeight*1440>screenWidth*2560) {
             paddingy=(screenHeight-screenWidth*2560/1440)/2;
             screenHeight=screenWidth*2560/1440;
         }
         // This runs after the first branch, using the height it may have trimmed. In that case
-        // 2560/1440 = 1 and paddingx works out to 0. For 1080x1920, 1920/1080 = 1, so paddingx =
+        // the ratio is 1440x2560 and paddingx works out to 0. For 1080x1920, paddingx =
         // (1080 - 1920*1440/2560)/2 = 0. A wider screen such as 1600x1920 gets paddingx = (1600 -
         // 1080)/2 = 260.
-        if (screenHeight/screenWidth<=1) {
+        if (screenHeight*1440<=screenWidth*2560) {
             paddingx=(screenWidth-screenHeight*1440/2560)/2;
             screenWidth=screenHeight*1440/2560;
         }

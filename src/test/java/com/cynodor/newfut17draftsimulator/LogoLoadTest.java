@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -52,5 +53,14 @@ public class LogoLoadTest {
         menu m = startMenu();
         assertEquals(1500, m.coins);
         assertEquals(3, m.tokens);
+    }
+
+    /** A phone taller than 16:9 pads the height and keeps the menu within the screen's width. */
+    @Test
+    @Config(qualifiers = "w360dp-h680dp-xxhdpi")
+    public void menuFitsAScreenTallerThan16By9() {
+        menu m = startMenu();
+        assertEquals(1080, m.screenWidth);
+        assertEquals(1920, m.screenHeight);
     }
 }
