@@ -87,18 +87,18 @@ public class Leaderboards extends Activity {
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         paddingx = 0;
         paddingy = 0;
-        // Integer division makes this ratio 1 for anything under twice as tall as wide, so this
-        // branch only runs for very tall screens. For example, 1080x2340 gives 2, so paddingy =
+        // This branch only runs for screens taller than 1440:2560. For example, 1080x2340 gives
+        // paddingy =
         // (2340 - 1920) / 2 = 210 and the height becomes 1920.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = (screenHeight - screenWidth * 2560 / 1440) / 2;
             screenHeight = screenWidth * 2560 / 1440;
         }
         // This is checked again after the branch above may have shrunk screenHeight, so both
-        // branches can run. For 1080x1920 the ratio is 1, so paddingx = (1080 - 1920*1440/2560) /
+        // branches can run. For 1080x1920, exactly 1440:2560, paddingx = (1080 - 1920*1440/2560) /
         // 2 = 0 and the width stays 1080. After the first branch on 1080x2340 (height now 1920),
         // it also gives paddingx = 0.
-        if (screenHeight / screenWidth <= 1) {
+        if (screenHeight * 1440 <= screenWidth * 2560) {
             paddingx = (screenWidth - screenHeight * 1440 / 2560) / 2;
             screenWidth = screenHeight * 1440 / 2560;
         }

@@ -28,11 +28,11 @@ public class LogoLoad extends Activity {
         paddingy=0;
 
         // Fit the usable area to a 1440x2560 aspect ratio
-        if (screenHeight/screenWidth > 1) {
+        if (screenHeight*1440 > screenWidth*2560) {
             paddingy = (screenHeight - (screenWidth * 2560/1440))/2;
             screenHeight = screenWidth * 2560/1440;
         }
-        if (screenHeight/screenWidth <= 1) {
+        if (screenHeight*1440 <= screenWidth*2560) {
             paddingx = (screenWidth - (screenHeight * 1440/2560))/2;
             screenWidth = screenHeight * 1440/2560;
         }

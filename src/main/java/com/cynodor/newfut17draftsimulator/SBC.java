@@ -127,19 +127,19 @@ public class SBC extends Activity {
         paddingx = 0;
         paddingy = 0;
 
-        // Integer division, so this branch runs only when the height is at least twice the width.
+        // This branch runs only when the screen is taller than 1440:2560.
         // It shrinks the usable height to a 1440:2560 frame and centres it vertically. For
-        // example, 1080x2400 gives 2400/1080 = 2, so screenHeight becomes 1080*2560/1440 = 1920
+        // example, 1080x2400 is taller, so screenHeight becomes 1080*2560/1440 = 1920
         // and paddingy becomes (2400-1920)/2 = 240.
-        if (screenHeight/screenWidth > 1) {
+        if (screenHeight*1440 > screenWidth*2560) {
             paddingy = (screenHeight - (((screenWidth) * 2560) / (1440))) / 2;
             screenHeight = (((screenWidth) * 2560) / (1440));
         }
 
         // This runs after the block above and reads the possibly reduced height. It fits a
-        // 1440:2560 frame horizontally and centres it with paddingx. For 1080x1920, 1920/1080 = 1,
-        // so the width stays 1920*1440/2560 = 1080 and paddingx is 0.
-        if (screenHeight/screenWidth <= 1) {
+        // 1440:2560 frame horizontally and centres it with paddingx. For 1080x1920, exactly 1440:2560,
+        // the width stays 1920*1440/2560 = 1080 and paddingx is 0.
+        if (screenHeight*1440 <= screenWidth*2560) {
 
             paddingx = (screenWidth - (((screenHeight) * 1440) / (2560))) / 2;
             screenWidth = (((screenHeight) * 1440) / (2560));

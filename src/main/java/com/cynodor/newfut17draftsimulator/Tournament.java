@@ -184,17 +184,17 @@ public class Tournament extends Activity {
         requestNewInterstitial();
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        // The integer division means this branch runs only when the height is at least twice the
-        // width. It trims the height to a 1440x2560 aspect and centres it vertically. For example,
+        // This branch runs only when the screen is taller than 1440:2560. It trims the height to
+        // a 1440x2560 aspect and centres it vertically. For example,
         // 1080x2400 becomes 1080x1920 with paddingy 240.
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = (screenHeight - ((screenWidth * 2560) / 1440)) / 2;
             screenHeight = (screenWidth * 2560) / 1440;
         }
         // This branch also runs after the first one has adjusted the height. It trims the width to
         // the same aspect and centres it horizontally. For example, 1080x1920 gives a width of
         // 1080 and paddingx 0.
-        if (screenHeight / screenWidth <= 1) {
+        if (screenHeight * 1440 <= screenWidth * 2560) {
             paddingx = (screenWidth - ((screenHeight * 1440) / 2560)) / 2;
             screenWidth = (screenHeight * 1440) / 2560;
         }

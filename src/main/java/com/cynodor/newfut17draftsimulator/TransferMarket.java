@@ -53,11 +53,11 @@ public class TransferMarket extends Activity {
         // Fit the drawing area to a 1440x2560 aspect ratio and pad the rest
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        if (screenHeight / screenWidth > 1) {
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = screenHeight - ((screenWidth * 2560) / 1440);
             screenHeight = (screenWidth * 2560) / 1440;
         }
-        if (screenHeight / screenWidth <= 1) {
+        if (screenHeight * 1440 <= screenWidth * 2560) {
             paddingx = screenWidth - ((screenHeight * 1440) / 2560);
             screenWidth = (screenHeight * 1440) / 2560;
         }

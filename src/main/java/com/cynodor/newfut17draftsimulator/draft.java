@@ -324,9 +324,9 @@ public class draft extends Activity {
         screenWidth = this.getResources().getDisplayMetrics().widthPixels;
 
         // Fit the 1440x2560 layout into the screen, padding the leftover space
-        if(screenHeight/screenWidth>1) {
-            // Integer division makes this branch run only when the height is at least twice the
-            // width. For example, at 1080x2400, 2400/1080 is 2, so paddingy = (2400 -
+        if(screenHeight*1440>screenWidth*2560) {
+            // This branch runs only when the screen is taller than 1440x2560. For example, at
+            // 1080x2400, paddingy = (2400 -
             // 1080*2560/1440)/2 = (2400 - 1920)/2 = 240, and the height is cut to 1920.
             paddingy = (screenHeight - screenWidth * 2560 / 1440) / 2;
 
@@ -336,7 +336,7 @@ public class draft extends Activity {
         // This check reads the height as possibly reduced above. After the first branch, 1920/1080
         // is 1, so this branch also runs, and it yields paddingx = 0. At 1080x1920, only this
         // branch runs, and again paddingx = (1080 - 1920*1440/2560)/2 = 0.
-        if(screenHeight/screenWidth<=1) {
+        if(screenHeight*1440<=screenWidth*2560) {
             paddingx = (screenWidth - screenHeight*1440 / 2560) / 2;
 
             screenWidth = screenHeight * 1440 / 2560;

@@ -156,17 +156,16 @@ public class packs extends Activity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
 
-        // Integer division means this branch runs only when the height is at least twice the
-        // width. For example, 1080x2340 gives 2340/1080 = 2, so paddingy = 2340 - 1920 = 420 and
-        // the height becomes 1920. The next test (1920/1080 = 1) then also runs, with paddingx =
-        // 0.
-        if (screenHeight / screenWidth > 1) {
+        // This branch runs only when the screen is taller than 1440:2560. For example, 1080x2340
+        // gives paddingy = 2340 - 1920 = 420 and the height becomes 1920. The next test (1080x1920
+        // is exactly 1440:2560) then also runs, with paddingx = 0.
+        if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = screenHeight - screenWidth * 2560 / 1440;
             screenHeight = screenWidth * 2560 / 1440;
         }
         // For 1080x1920: paddingx = 1080 - 1920*1440/2560 = 0 and the width stays 1080. This keeps
         // the drawing area at a 1440:2560 ratio.
-        if (screenHeight / screenWidth <= 1) {
+        if (screenHeight * 1440 <= screenWidth * 2560) {
             paddingx = screenWidth - screenHeight * 1440 / 2560;
             screenWidth = screenHeight * 1440 / 2560;
         }
