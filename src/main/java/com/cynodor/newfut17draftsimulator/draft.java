@@ -1093,7 +1093,6 @@ public class draft extends Activity {
                 // The new formation screen is started before this activity ends. The ad is shown
                 // only if it has already loaded.
                 if (mInterstitialAd.isLoaded()) {
-                    Random ran2=new Random();
                         mInterstitialAd.show();
                 }
                 endActivity();
@@ -3748,7 +3747,7 @@ public class draft extends Activity {
                 startActivity(tourney);
                 // The ad is shown after the Tournament activity has been started, and it is
                 // skipped if it has not loaded yet.
-                if(mInterstitialAd.isLoaded()) { new Random(); mInterstitialAd.show(); }
+                if(mInterstitialAd.isLoaded()) { mInterstitialAd.show(); }
                 endActivity();
             }});
 
