@@ -88,8 +88,7 @@ public class Leaderboards extends Activity {
         paddingx = 0;
         paddingy = 0;
         // This branch only runs for screens taller than 1440:2560. For example, 1080x2340 gives
-        // paddingy =
-        // (2340 - 1920) / 2 = 210 and the height becomes 1920.
+        // paddingy = (2340 - 1920) / 2 = 210 and the height becomes 1920.
         if (screenHeight * 1440 > screenWidth * 2560) {
             paddingy = (screenHeight - screenWidth * 2560 / 1440) / 2;
             screenHeight = screenWidth * 2560 / 1440;

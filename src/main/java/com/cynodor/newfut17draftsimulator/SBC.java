@@ -137,8 +137,8 @@ public class SBC extends Activity {
         }
 
         // This runs after the block above and reads the possibly reduced height. It fits a
-        // 1440:2560 frame horizontally and centres it with paddingx. For 1080x1920, exactly 1440:2560,
-        // the width stays 1920*1440/2560 = 1080 and paddingx is 0.
+        // 1440:2560 frame horizontally and centres it with paddingx. For 1080x1920, exactly
+        // 1440:2560, the width stays 1920*1440/2560 = 1080 and paddingx is 0.
         if (screenHeight*1440 <= screenWidth*2560) {
 
             paddingx = (screenWidth - (((screenHeight) * 1440) / (2560))) / 2;

@@ -101,17 +101,14 @@ ImageButton[] trop;
         locks= new ImageView[20];
         screenHeight = getResources().getDisplayMetrics().heightPixels;
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        float deviceAspectRatio;
-        deviceAspectRatio =(float)screenHeight / screenWidth;
-        if(deviceAspectRatio>2560f/1440) {
+        if(screenHeight*1440>screenWidth*2560) {
             // Fits the layout into a 1440x2560 shape and splits the spare height as top and bottom
             // padding. For example, a width of 1080 gives a height of 1080*2560/1440 = 1920.
             int desiredScreenHeight = (screenWidth * 2560)/1440;
             paddingy=screenHeight-desiredScreenHeight;
             screenHeight=desiredScreenHeight;
         }
-        deviceAspectRatio =(float)screenHeight / screenWidth;
-        if(deviceAspectRatio<=2560f/1440) {
+        if(screenHeight*1440<=screenWidth*2560) {
             // Same fit for the width; the leftover width is added as an x offset through paddingx.
             int desiredScreenWidth = (screenHeight * 1440)/2560;
             paddingx=screenWidth-desiredScreenWidth;

@@ -333,8 +333,8 @@ public class draft extends Activity {
             screenHeight = screenWidth * 2560 / 1440;
 
         }
-        // This check reads the height as possibly reduced above. After the first branch, 1920/1080
-        // is 1, so this branch also runs, and it yields paddingx = 0. At 1080x1920, only this
+        // This check reads the height as possibly reduced above. After the first branch, the height
+        // is exactly 1440:2560, so this branch also runs, and it yields paddingx = 0. At 1080x1920, only this
         // branch runs, and again paddingx = (1080 - 1920*1440/2560)/2 = 0.
         if(screenHeight*1440<=screenWidth*2560) {
             paddingx = (screenWidth - screenHeight*1440 / 2560) / 2;
